@@ -1,0 +1,5 @@
+package org.dravirel.mxxx.eldatia;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
