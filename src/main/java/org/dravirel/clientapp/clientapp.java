@@ -44,6 +44,7 @@ public class clientapp extends Cocos2dxActivity{
         Cocos2dxPlayVideo.SetActivity(this);
         
 		Intent intent = new Intent(mServicesAction);
+		intent.setPackage(getPackageName());
 		clientappObj.startService(intent);
 		
 		// Init already starts SDK initialization before the delegate is registered with
