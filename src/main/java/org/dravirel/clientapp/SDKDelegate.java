@@ -54,7 +54,7 @@ public class SDKDelegate implements SDKProtocal {
 			Log.i(TAG, "loginSuccess: " + userInfoModel.id);
 			// Once an id is stored, a login whose id does not match is reported as LoginOut rather
 			// than a LoginRequest reply; the stored id is replaced first.
-			if(userId != null && userId != userInfoModel.id){
+			if(userId != null && !userId.equals(userInfoModel.id)){
 				userId = userInfoModel.id;
 				//重复登录 或转换账号
 				Cocos2dxSDKHelper.nativeSDKCallRegisterResp("LoginOut", "");

@@ -145,14 +145,14 @@ public class ClientAppTest {
 	}
 
 	@Test
-	public void loginRepliesWithAccountIdAndAnotherAccountLogsOut() {
+	public void loginRepliesWithAccountIdAgainAndAnotherAccountLogsOut() {
 		play();
-		call("LoginRequest", "");
-		signIn("alice");
-		call("LoginRequest", "");
-		signIn("bob");
-		assertEquals(List.of("nativeSDKCallMethodResp LoginRequest {\"userId\":\"alice\",\"ret\":0}",
-				"nativeSDKCallRegisterResp LoginOut "), replies());
+		for (String account : new String[] { "alice", "alice", "bob" }) {
+			call("LoginRequest", "");
+			signIn(account);
+		}
+		String reply = "nativeSDKCallMethodResp LoginRequest {\"userId\":\"alice\",\"ret\":0}";
+		assertEquals(List.of(reply, reply, "nativeSDKCallRegisterResp LoginOut "), replies());
 	}
 
 	@Test
