@@ -145,6 +145,16 @@ public class ClientAppTest {
 	}
 
 	@Test
+	public void pushClientIdReachesGame() {
+		clientapp.getuiCID = "";
+		Robolectric.buildActivity(clientapp.class).create();
+		assertEquals("", Cocos2dxSDKHelper.callMethodString("GeTuiCID", ""));
+		idle();
+		assertFalse(Cocos2dxSDKHelper.callMethodString("GeTuiCID", "").isEmpty());
+		assertEquals("", Cocos2dxSDKHelper.callMethodString("Other", ""));
+	}
+
+	@Test
 	public void loginRepliesWithAccountIdAgainAndAnotherAccountLogsOut() {
 		play();
 		for (String account : new String[] { "alice", "alice", "bob" }) {
